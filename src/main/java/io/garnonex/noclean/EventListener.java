@@ -42,9 +42,10 @@ public class EventListener implements Listener {
                         return;
 
                     // remove drops one entry only, so after two kills the player stays protected
-                    // until the later task runs.
+                    // until the later task runs, and only that one tells them.
                     invincible.remove(killer);
-                    killer.sendMessage(ChatColor.YELLOW + "[NoClean] ¡Tu protección ha sido eliminada!");
+                    if (!invincible.contains(killer))
+                        killer.sendMessage(ChatColor.YELLOW + "[NoClean] ¡Tu protección ha sido eliminada!");
                 }
             };
             // Seconds become ticks at 20 per second, so the default 20 gives 400 ticks.
